@@ -24,7 +24,7 @@ public class PGSocialInitVK implements FREFunction
             VKAccessTokenTracker tokenTracker = ((PGSocialVKContext)ctx).getVKAccessTokenTracker();
             tokenTracker.startTracking();
             final Activity act = ctx.getActivity();
-            VKSdk.initialize(act);
+            VKSdk.customInitialize(act, act.getResources().getInteger(com.fenribex.air.exten.billing.R.integer.com_vk_sdk_AppId), null);
 
             result = FREObject.newObject( 1 );
         }
