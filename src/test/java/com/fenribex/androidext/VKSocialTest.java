@@ -1,11 +1,13 @@
 package com.fenribex.androidext;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
 import com.fenribex.androidext.vk.PGSocialVKContext;
+import com.vk.sdk.VKScope;
 import com.vk.sdk.VKServiceActivity;
 
 import org.junit.Before;
@@ -37,6 +39,7 @@ public class VKSocialTest {
 		Intent screen = host.started.get(0);
 		assertEquals(VKServiceActivity.class.getName(), screen.getComponent().getClassName());
 		assertTrue(screen.getStringArrayListExtra("arg2").containsAll(Arrays.asList(PGSocialVKContext.m_MyScope)));
+		assertFalse(screen.getStringArrayListExtra("arg2").contains(VKScope.NOHTTPS));
 	}
 
 	@Test

@@ -17,7 +17,7 @@ public class PGSocialVKContext extends FREContext
      * Every login asks for these permissions; changing the list changes what the user is asked to
      * grant.
      */
-    public static final String[] m_MyScope = new String[]{VKScope.FRIENDS, VKScope.WALL, VKScope.PHOTOS, VKScope.NOHTTPS, VKScope.MESSAGES, VKScope.DOCS };
+    public static final String[] m_MyScope = new String[]{VKScope.FRIENDS, VKScope.WALL, VKScope.PHOTOS, VKScope.MESSAGES, VKScope.DOCS };
     private VKAccessTokenTracker m_vkAccessTokenTracker = null;
 
     public PGSocialVKContext()
